@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.taltanix.daijia.driver.cheyitongdaijia.view.BNDemoGuideActivity;
 import com.taltanix.daijia.driver.cheyitongdaijia.view.OrderTargetActivity;
+import com.taltanix.daijia.driver.cheyitongdaijia.widget.SelectDaohangDialog;
 import com.taltanix.daijia.driver.cheyitongdaijia.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -48,8 +48,8 @@ public class AppTest {
         return dialog().getView();
     }
 
-    private DialogFragment dialog() {
-        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("daohang");
+    private SelectDaohangDialog dialog() {
+        return (SelectDaohangDialog) activity.getFragmentManager().findFragmentByTag("daohang");
     }
 
     private Intent click(View view, int id) {
@@ -99,6 +99,9 @@ public class AppTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
         Intent intent = click(view, R.id.use_self_nav);
+        assertFalse(OrderTargetActivity.progressHud.isShowing());
+        OrderTargetActivity.progressHud.show();
+        dialog().new DemoRoutePlanListener(null).onRoutePlanFailed();
         assertFalse(OrderTargetActivity.progressHud.isShowing());
         Activity guide = Robolectric.buildActivity(BNDemoGuideActivity.class, intent).setup().get();
         ViewGroup content = guide.findViewById(android.R.id.content);

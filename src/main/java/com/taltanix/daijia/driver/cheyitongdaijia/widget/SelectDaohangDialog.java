@@ -248,6 +248,7 @@ public class SelectDaohangDialog extends DialogFragment implements View.OnClickL
         @Override
         public void onRoutePlanFailed() {
 
+            OrderTargetActivity.progressHud.dismiss();
         }
     }
 }
