@@ -157,7 +157,7 @@ public class SelectDaohangDialog extends DialogFragment implements View.OnClickL
                     startLocation.setLongitude(toLng);
                     startLocation = LocationClient.getBDLocationInCoorType(startLocation, "bd09ll2gcj");
                     // The HUD is kept in a static field so the route listener can dismiss it when
-                    // navigation starts.
+                    // route planning ends.
                     OrderTargetActivity.progressHud = ProgressHUD.show(getActivity(), "正在规划路径..", false, false, null);
                     routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, currentLocation.getLatitude(), currentLocation.getLongitude(), "", startLocation.getLatitude(), startLocation.getLongitude(), "");
                 } else {
