@@ -150,16 +150,14 @@ public class SelectDaohangDialog extends DialogFragment implements View.OnClickL
                 if (0.0 != targetLat && 0.0 != targetLng) {
                     double toLat = targetLat;
                     double toLng = targetLng;
-                    // Despite its name, this holds the destination, converted the same way as the
-                    // current location.
-                    BDLocation startLocation = new BDLocation();
-                    startLocation.setLatitude(toLat);
-                    startLocation.setLongitude(toLng);
-                    startLocation = LocationClient.getBDLocationInCoorType(startLocation, "bd09ll2gcj");
+                    BDLocation endLocation = new BDLocation();
+                    endLocation.setLatitude(toLat);
+                    endLocation.setLongitude(toLng);
+                    endLocation = LocationClient.getBDLocationInCoorType(endLocation, "bd09ll2gcj");
                     // The HUD is kept in a static field so the route listener can dismiss it when
                     // route planning ends.
                     OrderTargetActivity.progressHud = ProgressHUD.show(getActivity(), "正在规划路径..", false, false, null);
-                    routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, currentLocation.getLatitude(), currentLocation.getLongitude(), "", startLocation.getLatitude(), startLocation.getLongitude(), "");
+                    routeplanToNavi(BNRoutePlanNode.CoordinateType.GCJ02, currentLocation.getLatitude(), currentLocation.getLongitude(), "", endLocation.getLatitude(), endLocation.getLongitude(), "");
                 } else {
                     ToastUtil.showMessage(getActivity(), "获取位置信息失败");
                 }
