@@ -148,11 +148,9 @@ public class SelectDaohangDialog extends DialogFragment implements View.OnClickL
                 currentLocation = LocationClient.getBDLocationInCoorType(currentLocation, "bd09ll2gcj");
                 // Both must be non-zero; 0 is the default when a coordinate was not passed in.
                 if (0.0 != targetLat && 0.0 != targetLng) {
-                    double toLat = targetLat;
-                    double toLng = targetLng;
                     BDLocation endLocation = new BDLocation();
-                    endLocation.setLatitude(toLat);
-                    endLocation.setLongitude(toLng);
+                    endLocation.setLatitude(targetLat);
+                    endLocation.setLongitude(targetLng);
                     endLocation = LocationClient.getBDLocationInCoorType(endLocation, "bd09ll2gcj");
                     // The HUD is kept in a static field so the route listener can dismiss it when
                     // route planning ends.
