@@ -54,10 +54,10 @@ public class SelectDaohangDialog extends DialogFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.select_nav_dialog, null);
-        useBaidu = (Button) view.findViewById(R.id.use_baidu_nav);
-        useGaode = (Button) view.findViewById(R.id.use_gaode_nav);
-        useSelf = (Button) view.findViewById(R.id.use_self_nav);
-        cancel = (Button) view.findViewById(R.id.cancel_nav);
+        useBaidu = view.findViewById(R.id.use_baidu_nav);
+        useGaode = view.findViewById(R.id.use_gaode_nav);
+        useSelf = view.findViewById(R.id.use_self_nav);
+        cancel = view.findViewById(R.id.cancel_nav);
         useBaidu.setOnClickListener(this);
         useGaode.setOnClickListener(this);
         useSelf.setOnClickListener(this);
