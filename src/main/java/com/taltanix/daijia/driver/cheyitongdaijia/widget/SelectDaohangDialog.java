@@ -2,6 +2,7 @@ package com.taltanix.daijia.driver.cheyitongdaijia.widget;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class SelectDaohangDialog extends DialogFragment implements View.OnClickL
         Window window = getDialog().getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
         // A transparent background leaves only the inflated layout visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // External app options are hidden when their package is missing, so their click branches
         // only run when the app is installed.
