@@ -130,9 +130,9 @@ public class SelectDaohangDialog extends DialogFragment implements View.OnClickL
             case R.id.use_gaode_nav://高德
                 // The target is converted by bd_decrypt before going to AMap; element 0 is
                 // latitude and element 1 is longitude. Only the destination is sent.
-                double[] wcj = Utils.bd_decrypt(targetLat, targetLng);
-                double clat = wcj[0];
-                double clon = wcj[1];
+                double[] gcj = Utils.bd_decrypt(targetLat, targetLng);
+                double clat = gcj[0];
+                double clon = gcj[1];
                 Intent intentGD = new Intent();
                 intentGD.setPackage("com.autonavi.minimap");
                 intentGD.addCategory(Intent.CATEGORY_DEFAULT);
